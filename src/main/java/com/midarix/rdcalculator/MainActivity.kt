@@ -223,13 +223,13 @@ class MainActivity : AppCompatActivity() {
         val afterCursor = rawText.substring(rawCursor)
         
         // Check limit (15 digits)
-        val lastNumber = beforeCursor.split(*charArrayOf()).last()
-        val firstNumberAfter = afterCursor.split(*charArrayOf()).first()
+        val lastNumber = beforeCursor.split(*charArrayOf('+', '-', '×', '/', '(', ')', '%')).last()
+        val firstNumberAfter = afterCursor.split(*charArrayOf('+', '-', '×', '/', '(', ')', '%')).first()
         val combinedNumberLength = (lastNumber + firstNumberAfter).replace(".", "").length
         
         if (combinedNumberLength < 15) {
             val newRaw = beforeCursor + digit + afterCursor
-            updateInputText(newRaw, cursor + 1)
+            updateInputText(newRaw, rawCursor + 1)
         }
     }
 
@@ -263,9 +263,9 @@ class MainActivity : AppCompatActivity() {
             if (rawCursor > 0) {
                 val lastChar = beforeCursor.last()
                 if (operators.contains(lastChar) || lastChar == '.') {
-                    updateInputText(beforeCursor.dropLast(1) + operator + afterCursor, cursor)
+                    updateInputText(beforeCursor.dropLast(1) + operator + afterCursor, rawCursor)
                 } else {
-                    updateInputText(beforeCursor + operator + afterCursor, cursor + 1)
+                    updateInputText(beforeCursor + operator + afterCursor, rawCursor + 1)
                 }
             } else if (operator == "-") {
                 updateInputText("-" + afterCursor, 1)
@@ -288,12 +288,12 @@ class MainActivity : AppCompatActivity() {
         val afterCursor = rawText.substring(rawCursor)
 
         if (beforeCursor.isNotEmpty() && (beforeCursor.last().isDigit() || beforeCursor.last() == '.' || beforeCursor.last() == ')')) {
-            val lastPart = beforeCursor.split(*charArrayOf()).last()
+            val lastPart = beforeCursor.split(*charArrayOf('+', '-', '×', '/', '(', ')', '%')).last()
             if (!lastPart.contains(".")) {
-                updateInputText("$beforeCursor.$afterCursor", cursor + 1)
+                updateInputText("$beforeCursor.$afterCursor", rawCursor + 1)
             }
         } else {
-            updateInputText("$beforeCursor" + "0.$afterCursor", cursor + 2)
+            updateInputText("$beforeCursor" + "0.$afterCursor", rawCursor + 2)
         }
     }
 
@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity() {
         val afterCursor = rawText.substring(rawCursor)
 
         if (beforeCursor.isNotEmpty() && (beforeCursor.last().isDigit() || beforeCursor.last() == ')')) {
-            updateInputText(beforeCursor + "%" + afterCursor, cursor + 1)
+            updateInputText(beforeCursor + "%" + afterCursor, rawCursor + 1)
         }
     }
 
@@ -339,7 +339,7 @@ class MainActivity : AppCompatActivity() {
         if (rawCursor > 0) {
             val beforeCursor = rawText.substring(0, rawCursor - 1)
             val afterCursor = rawText.substring(rawCursor)
-            updateInputText(beforeCursor + afterCursor, cursor - 1)
+            updateInputText(beforeCursor + afterCursor, rawCursor - 1)
         }
     }
 
@@ -357,7 +357,7 @@ class MainActivity : AppCompatActivity() {
         val beforeCursor = rawText.substring(0, rawCursor)
         val afterCursor = rawText.substring(rawCursor)
         
-        updateInputText(beforeCursor + "(" + afterCursor, cursor + 1)
+        updateInputText(beforeCursor + "(" + afterCursor, rawCursor + 1)
     }
 
     private fun handleEndBracket() {
@@ -374,7 +374,7 @@ class MainActivity : AppCompatActivity() {
         val beforeCursor = rawText.substring(0, rawCursor)
         val afterCursor = rawText.substring(rawCursor)
         
-        updateInputText(beforeCursor + ")" + afterCursor, cursor + 1)
+        updateInputText(beforeCursor + ")" + afterCursor, rawCursor + 1)
     }
 
     private fun handleEqual() {
@@ -427,11 +427,11 @@ class MainActivity : AppCompatActivity() {
         if (beforeCursor.isNotEmpty()) {
             val lastChar = beforeCursor.last()
             if (lastChar.isDigit() || lastChar == ')' || lastChar == '%') {
-                updateInputText(beforeCursor + "×18%" + afterCursor, cursor + 4)
+                updateInputText(beforeCursor + "×18%" + afterCursor, rawCursor + 4)
             } else if (lastChar == '×') {
-                updateInputText(beforeCursor + "18%" + afterCursor, cursor + 3)
+                updateInputText(beforeCursor + "18%" + afterCursor, rawCursor + 3)
             } else if (lastChar == '+' || lastChar == '-' || lastChar == '/' || lastChar == '.') {
-                updateInputText(beforeCursor.dropLast(1) + "×18%" + afterCursor, cursor + 3)
+                updateInputText(beforeCursor.dropLast(1) + "×18%" + afterCursor, rawCursor + 3)
             }
         }
     }
