@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -46,4 +47,10 @@ fun startFromLauncher(): MainActivity {
     val next = shadowOf(splash).nextStartedActivity
     val nextClass = Class.forName(next.component!!.className).asSubclass(MainActivity::class.java)
     return Robolectric.buildActivity(nextClass, next).setup().get()
+}
+
+/** Taps a view as a finger does and lets its press animation run. */
+fun tap(view: View) {
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 }
