@@ -32,6 +32,8 @@ class MainActivity : AppCompatActivity() {
     private var isResultDisplayed = false
     private var lastOperation = ""
     private var emptyEqualClickCount = 0
+    // The characters that end a number: the limit of 15 digits and of one dot hold for each number
+    private val numberSeparators = charArrayOf('+', '-', '×', '/', '(', ')', '%')
 
     private val historyList = mutableListOf<HistoryItem>()
     private lateinit var historyAdapter: HistoryAdapter
@@ -223,8 +225,8 @@ class MainActivity : AppCompatActivity() {
         val afterCursor = rawText.substring(rawCursor)
         
         // Check limit (15 digits)
-        val lastNumber = beforeCursor.split(*charArrayOf('+', '-', '×', '/', '(', ')', '%')).last()
-        val firstNumberAfter = afterCursor.split(*charArrayOf('+', '-', '×', '/', '(', ')', '%')).first()
+        val lastNumber = beforeCursor.split(*numberSeparators).last()
+        val firstNumberAfter = afterCursor.split(*numberSeparators).first()
         val combinedNumberLength = (lastNumber + firstNumberAfter).replace(".", "").length
         
         if (combinedNumberLength < 15) {
@@ -288,7 +290,7 @@ class MainActivity : AppCompatActivity() {
         val afterCursor = rawText.substring(rawCursor)
 
         if (beforeCursor.isNotEmpty() && (beforeCursor.last().isDigit() || beforeCursor.last() == '.' || beforeCursor.last() == ')')) {
-            val lastPart = beforeCursor.split(*charArrayOf('+', '-', '×', '/', '(', ')', '%')).last()
+            val lastPart = beforeCursor.split(*numberSeparators).last()
             if (!lastPart.contains(".")) {
                 updateInputText("$beforeCursor.$afterCursor", rawCursor + 1)
             }
