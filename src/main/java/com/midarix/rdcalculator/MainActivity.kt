@@ -399,9 +399,9 @@ class MainActivity : AppCompatActivity() {
         emptyEqualClickCount = 0
         if (isResultDisplayed && lastOperation.isNotEmpty()) {
             val currentResult = binding.outputtext.text.toString().replace(",", "")
-            if (currentResult == "Error" || currentResult.isEmpty() || currentResult == "Calculator by Example Labs") return
+            if (currentResult == "Error" || currentResult == "Invalid Format" || currentResult == "Cannot divide by zero" || currentResult.isEmpty() || currentResult == "Calculator by Example Labs") return
             
-            val newExpression = currentResult + lastOperation
+            val newExpression = currentResult + lastOperation.replace("*", "×")
             binding.inputtext.setText(formatExpression(newExpression))
             binding.inputtext.setSelection(binding.inputtext.text.length)
             performCalculation()
@@ -414,7 +414,7 @@ class MainActivity : AppCompatActivity() {
         emptyEqualClickCount = 0
         if (isResultDisplayed) {
             val outText = binding.outputtext.text.toString().replace(",", "")
-            if (outText.isNotEmpty() && outText != "Error" && outText != "Calculator by Example Labs") {
+            if (outText.isNotEmpty() && outText != "Error" && outText != "Invalid Format" && outText != "Cannot divide by zero" && outText != "Calculator by Example Labs") {
                 binding.inputtext.setText(formatExpression(outText))
                 binding.inputtext.setSelection(binding.inputtext.text.length)
             }
