@@ -34,6 +34,8 @@ class MainActivity : AppCompatActivity() {
     private var emptyEqualClickCount = 0
     // The characters that end a number: the limit of 15 digits and of one dot hold for each number
     private val numberSeparators = charArrayOf('+', '-', '×', '/', '(', ')', '%')
+    // The messages that the result line shows in place of a number
+    private val resultMessages = listOf("Error", "Invalid Format", "Cannot divide by zero", "Calculator by Example Labs")
 
     private val historyList = mutableListOf<HistoryItem>()
     private lateinit var historyAdapter: HistoryAdapter
@@ -239,7 +241,7 @@ class MainActivity : AppCompatActivity() {
         emptyEqualClickCount = 0
         if (isResultDisplayed) {
             val outText = binding.outputtext.text.toString().replace(",", "")
-            val isError = outText == "Error" || outText == "Invalid Format" || outText == "Cannot divide by zero" || outText == "Calculator by Example Labs"
+            val isError = outText in resultMessages
             if (outText.isNotEmpty() && !isError) {
                 binding.inputtext.setText(formatExpression(outText))
                 binding.inputtext.setSelection(binding.inputtext.text.length)
@@ -303,7 +305,7 @@ class MainActivity : AppCompatActivity() {
         emptyEqualClickCount = 0
         if (isResultDisplayed) {
             val outText = binding.outputtext.text.toString().replace(",", "")
-            val isError = outText == "Error" || outText == "Invalid Format" || outText == "Cannot divide by zero" || outText == "Calculator by Example Labs"
+            val isError = outText in resultMessages
             if (outText.isNotEmpty() && !isError) {
                 binding.inputtext.setText(formatExpression(outText))
                 binding.inputtext.setSelection(binding.inputtext.text.length)
@@ -399,7 +401,7 @@ class MainActivity : AppCompatActivity() {
         emptyEqualClickCount = 0
         if (isResultDisplayed && lastOperation.isNotEmpty()) {
             val currentResult = binding.outputtext.text.toString().replace(",", "")
-            if (currentResult == "Error" || currentResult == "Invalid Format" || currentResult == "Cannot divide by zero" || currentResult.isEmpty() || currentResult == "Calculator by Example Labs") return
+            if (currentResult in resultMessages || currentResult.isEmpty()) return
             
             val newExpression = currentResult + lastOperation.replace("*", "×")
             binding.inputtext.setText(formatExpression(newExpression))
@@ -414,7 +416,7 @@ class MainActivity : AppCompatActivity() {
         emptyEqualClickCount = 0
         if (isResultDisplayed) {
             val outText = binding.outputtext.text.toString().replace(",", "")
-            if (outText.isNotEmpty() && outText != "Error" && outText != "Invalid Format" && outText != "Cannot divide by zero" && outText != "Calculator by Example Labs") {
+            if (outText.isNotEmpty() && outText !in resultMessages) {
                 binding.inputtext.setText(formatExpression(outText))
                 binding.inputtext.setSelection(binding.inputtext.text.length)
             }
