@@ -118,7 +118,7 @@ public final class ActivityMainBinding implements ViewBinding {
      * Narrows the return type to RelativeLayout. Callers can pass it straight to setContentView or
      * use it as a layout without a cast.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -162,109 +162,109 @@ public final class ActivityMainBinding implements ViewBinding {
         // recently. When a null check fails, control falls out of the nesting with id still naming
         // the missing view, and the error message below uses it.
         int id = R.id.btn_0;
-        ImageView btn0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btn0 = ViewBindings.findChildViewById(rootView, id);
         if (btn0 != null) {
             id = R.id.btn_1;
-            ImageView btn1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btn1 = ViewBindings.findChildViewById(rootView, id);
             if (btn1 != null) {
                 id = R.id.btn_2;
-                ImageView btn2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView btn2 = ViewBindings.findChildViewById(rootView, id);
                 if (btn2 != null) {
                     id = R.id.btn_3;
-                    ImageView btn3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView btn3 = ViewBindings.findChildViewById(rootView, id);
                     if (btn3 != null) {
                         id = R.id.btn_4;
-                        ImageView btn4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView btn4 = ViewBindings.findChildViewById(rootView, id);
                         if (btn4 != null) {
                             id = R.id.btn_5;
-                            ImageView btn5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView btn5 = ViewBindings.findChildViewById(rootView, id);
                             if (btn5 != null) {
                                 id = R.id.btn_6;
-                                ImageView btn6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView btn6 = ViewBindings.findChildViewById(rootView, id);
                                 if (btn6 != null) {
                                     id = R.id.btn_7;
-                                    ImageView btn7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    ImageView btn7 = ViewBindings.findChildViewById(rootView, id);
                                     if (btn7 != null) {
                                         id = R.id.btn_8;
-                                        ImageView btn8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                        ImageView btn8 = ViewBindings.findChildViewById(rootView, id);
                                         if (btn8 != null) {
                                             id = R.id.btn_9;
-                                            ImageView btn9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                            ImageView btn9 = ViewBindings.findChildViewById(rootView, id);
                                             if (btn9 != null) {
                                                 id = R.id.btn_ac;
-                                                ImageView btnAc = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                ImageView btnAc = ViewBindings.findChildViewById(rootView, id);
                                                 if (btnAc != null) {
                                                     id = R.id.btn_back_to_calculator;
-                                                    LinearLayout btnBackToCalculator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    LinearLayout btnBackToCalculator = ViewBindings.findChildViewById(rootView, id);
                                                     if (btnBackToCalculator != null) {
                                                         id = R.id.btn_backspace;
-                                                        ImageView btnBackspace = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        ImageView btnBackspace = ViewBindings.findChildViewById(rootView, id);
                                                         if (btnBackspace != null) {
                                                             id = R.id.btn_clear_history;
-                                                            TextView btnClearHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            TextView btnClearHistory = ViewBindings.findChildViewById(rootView, id);
                                                             if (btnClearHistory != null) {
                                                                 id = R.id.btn_clear_history_full;
-                                                                TextView btnClearHistoryFull = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                TextView btnClearHistoryFull = ViewBindings.findChildViewById(rootView, id);
                                                                 if (btnClearHistoryFull != null) {
                                                                     id = R.id.btn_divide;
-                                                                    ImageView btnDivide = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                    ImageView btnDivide = ViewBindings.findChildViewById(rootView, id);
                                                                     if (btnDivide != null) {
                                                                         id = R.id.btn_dot;
-                                                                        ImageView btnDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                        ImageView btnDot = ViewBindings.findChildViewById(rootView, id);
                                                                         if (btnDot != null) {
                                                                             id = R.id.btn_eighteen_percent;
-                                                                            ImageView btnEighteenPercent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                            ImageView btnEighteenPercent = ViewBindings.findChildViewById(rootView, id);
                                                                             if (btnEighteenPercent != null) {
                                                                                 id = R.id.btn_end_bracket;
-                                                                                ImageView btnEndBracket = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                ImageView btnEndBracket = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (btnEndBracket != null) {
                                                                                     id = R.id.btn_equal;
-                                                                                    ImageView btnEqual = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    ImageView btnEqual = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (btnEqual != null) {
                                                                                         id = R.id.btn_equal_continue;
-                                                                                        ImageView btnEqualContinue = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        ImageView btnEqualContinue = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (btnEqualContinue != null) {
                                                                                             id = R.id.btn_menu;
-                                                                                            ImageView btnMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            ImageView btnMenu = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (btnMenu != null) {
                                                                                                 id = R.id.btn_minus;
-                                                                                                ImageView btnMinus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                ImageView btnMinus = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (btnMinus != null) {
                                                                                                     id = R.id.btn_multiplication;
-                                                                                                    ImageView btnMultiplication = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    ImageView btnMultiplication = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (btnMultiplication != null) {
                                                                                                         id = R.id.btn_percent;
-                                                                                                        ImageView btnPercent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                        ImageView btnPercent = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (btnPercent != null) {
                                                                                                             id = R.id.btn_plus;
-                                                                                                            ImageView btnPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                            ImageView btnPlus = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (btnPlus != null) {
                                                                                                                 id = R.id.btn_share;
-                                                                                                                ImageView btnShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (btnShare != null) {
                                                                                                                     id = R.id.btn_start_bracket;
-                                                                                                                    ImageView btnStartBracket = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    ImageView btnStartBracket = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (btnStartBracket != null) {
                                                                                                                         id = R.id.full_history_header;
-                                                                                                                        LinearLayout fullHistoryHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        LinearLayout fullHistoryHeader = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (fullHistoryHeader != null) {
                                                                                                                             id = R.id.full_history_recycler;
-                                                                                                                            RecyclerView fullHistoryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            RecyclerView fullHistoryRecycler = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (fullHistoryRecycler != null) {
                                                                                                                                 id = R.id.full_history_view;
-                                                                                                                                RelativeLayout fullHistoryView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                RelativeLayout fullHistoryView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (fullHistoryView != null) {
                                                                                                                                     id = R.id.history_header;
-                                                                                                                                    LinearLayout historyHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    LinearLayout historyHeader = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (historyHeader != null) {
                                                                                                                                         id = R.id.history_recycler;
-                                                                                                                                        RecyclerView historyRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        RecyclerView historyRecycler = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (historyRecycler != null) {
                                                                                                                                             id = R.id.inputtext;
-                                                                                                                                            EditText inputtext = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            EditText inputtext = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (inputtext != null) {
                                                                                                                                                 id = R.id.ll1;
-                                                                                                                                                LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (ll1 != null) {
                                                                                                                                                     // No lookup is done for main. The root itself is
                                                                                                                                                     // taken as that view, so rootView must be a
@@ -273,13 +273,13 @@ public final class ActivityMainBinding implements ViewBinding {
                                                                                                                                                     // failure can never be reported under main.
                                                                                                                                                     RelativeLayout main = (RelativeLayout) rootView;
                                                                                                                                                     id = R.id.outputtext;
-                                                                                                                                                    TextView outputtext = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    TextView outputtext = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (outputtext != null) {
                                                                                                                                                         id = R.id.tv_empty_history;
-                                                                                                                                                        TextView tvEmptyHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                        TextView tvEmptyHistory = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (tvEmptyHistory != null) {
                                                                                                                                                             id = R.id.tv_empty_history_full;
-                                                                                                                                                            TextView tvEmptyHistoryFull = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                            TextView tvEmptyHistoryFull = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (tvEmptyHistoryFull != null) {
                                                                                                                                                                 // Reached only when all thirty-eight lookups
                                                                                                                                                                 // succeed. main is passed twice: once as the private
