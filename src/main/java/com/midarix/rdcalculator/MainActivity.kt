@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity() {
         // Long click copies the result or the input text
         binding.outputtext.setOnLongClickListener {
             val text = binding.outputtext.text.toString()
-            if (text.isNotEmpty() && text != "Error" && text != "Invalid Format" && text != "Cannot divide by zero" && text != "Calculator by Example Labs") {
+            if (text.isNotEmpty() && text !in resultMessages) {
                 copyToClipboard(text.replace(",", ""))
                 true
             } else false
